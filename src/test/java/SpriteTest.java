@@ -173,10 +173,11 @@ public class SpriteTest
    @Test
    public void findRandomGivesEveryWholeNumberFromStartToEnd()
    {
+      Ship ship = new Ship();
       Set<Integer> seen = new HashSet<Integer>();
       for (int i = 0; i < 300; i++)
       {
-         seen.add(new Ship().findRandom(3, 5));
+         seen.add(ship.findRandom(3, 5));
       }
       assertEquals(Set.of(3, 4, 5), seen);
    }
