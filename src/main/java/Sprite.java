@@ -225,8 +225,7 @@ public abstract class Sprite
       // Inclusive range: start=3,end=5 gives mult=3 and a result of 3, 4 or 5; end below start
       // gives mult of zero or less and results outside the range.
       int mult = end - start + 1;
-      int ret = ((int) (Math.random() * mult)) + start;
-      return ret;
+      return ((int) (Math.random() * mult)) + start;
    }
 
    /**
@@ -239,8 +238,7 @@ public abstract class Sprite
       int r = (int) (Math.random() * 256);
       int g = (int) (Math.random() * 256);
       int b = (int) (Math.random() * 256);
-      Color ret = new Color(r, g, b);
-      return ret;
+      return new Color(r, g, b);
    }
 
    // Quick print wrappers
